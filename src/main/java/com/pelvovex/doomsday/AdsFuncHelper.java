@@ -293,6 +293,8 @@ public class AdsFuncHelper extends AdListener
 	      adsUID   = "";
 	      adsXPos  = 0;
 	      adsYPos  = 0;
+	      adsUserCanShow   = false;
+	      adsSystemCanShow = false;
 	      
 	      return 0;
 	}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Play Billing Library's BillingClientStateListener: hears whether the
+ * billing service connected.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+	void onBillingSetupFinished(int responseCode);
+
+	void onBillingServiceDisconnected();
+}

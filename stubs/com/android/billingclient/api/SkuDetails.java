@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Play Billing Library's SkuDetails: a product of the store and its price.
+ */
+package com.android.billingclient.api;
+
+public class SkuDetails {
+	private final String sku;
+	private final String price;
+
+	SkuDetails(String sku, String price) {
+		this.sku = sku;
+		this.price = price;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+}
