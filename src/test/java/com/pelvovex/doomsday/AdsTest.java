@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class AdsTest {
 
 	private static void assertAdsResult(int n, long result, int index, int type) {
 		assertEquals(n + 1, NativeSide.ads.size());
-		assertArrayEquals(new Object[] {result, index, type}, java.util.Arrays.copyOf(NativeSide.ads.get(n), 3));
+		assertArrayEquals(new Object[] {result, index, type}, Arrays.copyOf(NativeSide.ads.get(n), 3));
 	}
 
 	@Test
