@@ -9,7 +9,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private final AdLoader loader = new AdLoader();
-	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -23,8 +22,8 @@ public class AdView extends View {
 		});
 	}
 
+	// The banner's size on screen comes from the layout params that its parent gives it.
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
