@@ -191,6 +191,13 @@ public class AdsFuncHelper extends AdListener
 				default: bannerAdsSize = com.google.android.gms.ads.AdSize.BANNER; break;
 			}
 	
+			// 释放之前的Banner Ads，移除监听器并销毁
+			if (bannerAds != null){
+				adsLayout.removeView(bannerAds);
+				bannerAds.setAdListener(null);
+				bannerAds.destroy();
+			}
+			
 			// 加载Ads
 			AdRequest request = new AdRequest.Builder().build();
 			bannerAds = new AdView(mainActivity);
@@ -217,9 +224,10 @@ public class AdsFuncHelper extends AdListener
 			bannerAds.setLayoutParams(view_params);
 		
 		}else{
-			// A new index drops the old ad's listener so it stops reporting. adsUserCanShow is set
-			// to true so onAdLoaded shows the new ad as soon as it is ready.
-			if (nIndex != adsIndex) {
+			// A new index, or no ad held yet, loads a new ad; the old ad's listener is dropped so it
+			// stops reporting. adsUserCanShow is set to true so onAdLoaded shows the new ad as soon
+			// as it is ready.
+			if ((nIndex != adsIndex) || (null == fullscreenAds)) {
 				// 清空之前FullScreen Ads资源及事件监听
 				if (null != fullscreenAds){
 					fullscreenAds.setAdListener(null);

@@ -78,6 +78,11 @@ public class AdsTest {
 		assertAdsResult(0, ErrorCode.FP_OK, 3, AdsFuncHelper.ADST_LargeBanner);
 		assertEquals(info, NativeSide.ads.get(0)[3]);
 
+		NativeAPIHelper.ShowAds(4, AdsFuncHelper.ADST_Banner, adsInfo("banner-unit", "0", "0"));
+		idle();
+		assertNull(banner.getParent());
+		assertEquals(1, ((ViewGroup) content.getChildAt(1)).getChildCount());
+
 		NativeAPIHelper.HideAds(3, AdsFuncHelper.ADST_LargeBanner);
 		idle();
 		assertNull(activity.findViewById(6666));
@@ -125,7 +130,7 @@ public class AdsTest {
 		ad.dismiss();
 		NativeAPIHelper.ShowAds(0, AdsFuncHelper.ADST_FullScreen, adsInfo("full-unit", "0", "0"));
 		idle();
-		assertEquals(1, NativeSide.ads.size());
+		assertAdsResult(1, ErrorCode.FP_OK, 0, AdsFuncHelper.ADST_FullScreen);
 	}
 
 	@Test
