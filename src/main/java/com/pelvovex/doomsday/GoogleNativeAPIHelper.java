@@ -3,7 +3,6 @@ package com.pelvovex.doomsday;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -28,10 +27,9 @@ public class GoogleNativeAPIHelper
 	public static long RequestAllProductRealPrice(Map<String,String> mapProductInfo)
 	{
 		List<String> vProduct = new ArrayList<String>();  
-		Set<String> keyset = mapProductInfo.keySet();
-		for (Object key : keyset)
+		for (String key : mapProductInfo.keySet())
 		{
-			vProduct.add(key.toString());
+			vProduct.add(key);
 		}
     	return PayFuncHelper.GetSingleton().RequestAllProductRealPrice(vProduct);
 	}
