@@ -18,11 +18,11 @@ public class AccountFuncHelper{
 	 */
 	public long Login(int nAPType, Map<String, String> mapAccountInfo)
 	{
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 
 	public long Logout(int nAPType)
 	{
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 }

@@ -118,7 +118,7 @@ public class AdsFuncHelper extends AdListener
 		msg.arg2 = nType;
 		msg.obj  = mapAdsInfo;
 		mAdsProxyHandler.sendMessage(msg);
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 	
 	/**
@@ -144,7 +144,7 @@ public class AdsFuncHelper extends AdListener
 			fullscreenAds.setAdListener(this);
 			fullscreenAds.loadAd(request);
 		}
-		 return 0;
+		 return ErrorCode.FP_OK;
 	}
 	
 	public long ShowAdsProxy(int nIndex, int nType, Map<String, String> mapAdsInfo)
@@ -156,7 +156,7 @@ public class AdsFuncHelper extends AdListener
 		msg.arg2 = nType;
 		msg.obj  = mapAdsInfo;
 		mAdsProxyHandler.sendMessage(msg);
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 	
 	/**
@@ -257,7 +257,7 @@ public class AdsFuncHelper extends AdListener
 			}
 		}
 		
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 	
 	public long HideAdsProxy(int nIndex, int nType)
@@ -268,7 +268,7 @@ public class AdsFuncHelper extends AdListener
 		msg.arg1 = nIndex;
 		msg.arg2 = nType;
 		mAdsProxyHandler.sendMessage(msg);
-		return 0;
+		return ErrorCode.FP_OK;
 	}
 	
 	/**
@@ -304,7 +304,7 @@ public class AdsFuncHelper extends AdListener
 	      adsUserCanShow   = false;
 	      adsSystemCanShow = false;
 	      
-	      return 0;
+	      return ErrorCode.FP_OK;
 	}
 
 	// 上传广告获取结果
